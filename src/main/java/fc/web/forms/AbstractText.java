@@ -16,7 +16,7 @@ public abstract class AbstractText extends Field {
     boolean trimValues = true;
     
     AbstractText (String name) {
-        super(name);
+        this (name, "");
     }
 
     AbstractText (String name, String value) {
