@@ -93,6 +93,26 @@ public abstract class Field {
         arbitraryString.add (attribute);
     }
 
+    /**
+     * Writes the disabled, style and extra attributes into the field's tag, as the renderers do.
+     */
+    void renderAttributes (FormData fd, Writer writer) throws IOException {
+        if (enabled == false || isEnabled (fd) == false) {
+            writer.write (" disabled");
+        }
+
+        if (renderStyleTag == true) {
+            writer.write (" style='");
+            writer.write (this.styleTag);
+            writer.write ("'");
+        }
+
+        for (int i = 0; i < arbitraryString.size (); i++) {
+            writer.write (" ");
+            writer.write (arbitraryString.get (i).toString ());
+        }
+    }
+
     void addValidator (FieldValidator validator) {
         validators.add (validator);
     }

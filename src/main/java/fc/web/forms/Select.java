@@ -111,20 +111,7 @@ public class Select extends Field {
         writer.write (name);
         writer.write ("'");
 
-        if (enabled == false || isEnabled (fd) == false) {
-            writer.write (" disabled");
-        }
-
-        if (renderStyleTag == true) {
-            writer.write (" style='");
-            writer.write (this.styleTag);
-            writer.write ("'");
-        }
-
-        for (int i = 0; i < arbitraryString.size (); i++) {
-            writer.write (" ");
-            writer.write (arbitraryString.get (i).toString ());
-        }
+        renderAttributes (fd, writer);
 
         writer.write (">\n");
         List selected = (fd == null) ? null : getValue (fd);

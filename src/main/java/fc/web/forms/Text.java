@@ -33,20 +33,7 @@ public class Text extends MaxSizable {
         writer.write (getRenderValue (fd).replace ("&", "&amp;").replace ("'", "&#39;").replace ("<", "&lt;"));
         writer.write ("'");
 
-        if (enabled == false || isEnabled (fd) == false) {
-            writer.write (" disabled");
-        }
-
-        if (renderStyleTag == true) {
-            writer.write (" style='");
-            writer.write (this.styleTag);
-            writer.write ("'");
-        }
-
-        for (int i = 0; i < arbitraryString.size (); i++) {
-            writer.write (" ");
-            writer.write (arbitraryString.get (i).toString ());
-        }
+        renderAttributes (fd, writer);
 
         writer.write (">");
     }
