@@ -76,6 +76,11 @@ public class ConnectionMgr {
 
         public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
             String name = m.getName();
+            if (m.getDeclaringClass() == Object.class) {
+                return name.equals("equals") ? Boolean.valueOf(proxy == args[0])
+                    : name.equals("hashCode") ? Integer.valueOf(System.identityHashCode(proxy))
+                    : "PooledConnection; " + (pooled == null ? "closed" : pooled.con.toString());
+            }
             if (name.equals("isClosed")) {
                 return Boolean.valueOf(pooled == null);
             }
@@ -100,9 +105,6 @@ public class ConnectionMgr {
                     }
                     return ps;
                 }
-            }
-            if (name.equals("toString")) {
-                return "PooledConnection; " + pooled.con;
             }
             try {
                 return m.invoke(pooled.con, args);

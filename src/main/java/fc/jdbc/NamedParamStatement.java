@@ -12,11 +12,12 @@ import java.util.regex.Pattern;
 /**
  * A statement whose SQL names its parameters, as in
  * <tt>select * from t where a = :a and b = :b</tt>. Values are set by name and bound as
- * parameters. A <tt>::</tt> cast is not a parameter.
+ * parameters. A <tt>::</tt> cast, or a colon in a quoted string, is not a parameter.
  */
 public final class NamedParamStatement {
 
-    private static final Pattern PARAM = Pattern.compile("(?<!:):(\\w+)");
+    /** a quoted string, which is passed over, or a parameter name (group 1) */
+    private static final Pattern PARAM = Pattern.compile("'[^']*'|(?<!:):(\\w+)");
 
     private final String sql;
     /** the parameter names, in the order of their '?' in the prepared statement */
@@ -28,6 +29,9 @@ public final class NamedParamStatement {
         Matcher m = PARAM.matcher(sql);
         StringBuffer jdbcSql = new StringBuffer();
         while (m.find()) {
+            if (m.group(1) == null) {
+                continue;
+            }
             names.add(m.group(1));
             m.appendReplacement(jdbcSql, "?");
         }
