@@ -68,11 +68,12 @@ public abstract class Field {
     }
 
     /**
-     * Returns the state of this field for the given form data: false only if it was disabled
-     * for that form data with setEnabled(fd, false). A null fd gives true.
+     * Returns the state of this field for the given form data: false if it was disabled with
+     * setEnabled(false), or for that form data with setEnabled(fd, false). A null fd only checks
+     * the first.
      */
     public boolean isEnabled (FormData fd) {
-        return fd == null || !fd.disabledFields.contains (name);
+        return enabled && (fd == null || !fd.disabledFields.contains (name));
     }
 
     public void setEnabled (FormData fd, boolean enabled) {
