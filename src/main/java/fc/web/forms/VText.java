@@ -106,7 +106,6 @@ public final class VText extends FieldValidator
       checkUnallowedChars=true;
       // Allowed chars and an allowed pattern are mutually exclusive. Unallowed chars can combine
       // with either.
-      checkAllowedPat=false;
       return this;
    }
 

@@ -73,6 +73,7 @@ public class FieldValidatorsTest {
         // every check that is on must pass; a later allowed pattern or allowed chars replaces the other
         assertEquals ("+-", results (vtext ().setMaxSize (3).setAllowedChars ("ab"), "aba", "abab"));
         assertEquals ("+--", results (vtext ().setUnallowedChars ("0").allowIntegersOnly (), "12", "10", "ab"));
+        assertEquals ("+--", results (vtext ().allowIntegersOnly ().setUnallowedChars ("0"), "12", "10", "ab"));
         assertEquals ("+-", results (vtext ().allowIntegersOnly ().setAllowedChars ("ab"), "ab", "12"));
         assertEquals ("+-", results (vtext ().setAllowedChars ("ab").setAllowedPattern (Pattern.compile ("\\d+")), "12", "ab"));
     }
