@@ -40,9 +40,10 @@ public final class VText extends FieldValidator
     */
    private static final String intOnlyRE = "\\s*\\d*\\s*";
    /**
-    * Optional minus, digits, optional point, digits. For example "-3.5", ".5" and "3." match.
+    * Optional minus, then digits with an optional point, or a point and digits. For example
+    * "-3.5", ".5" and "3." match, but "-" and "." alone do not.
     */
-   private static final String floatOnlyRE = "\\s*-?\\d*\\.?\\d*\\s*";
+   private static final String floatOnlyRE = "\\s*-?(\\d+\\.?\\d*|\\.\\d+)\\s*";
 
    public VText ( AbstractText field, String msg )
    {

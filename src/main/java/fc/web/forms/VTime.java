@@ -3,6 +3,8 @@ package fc.web.forms;
 import jakarta.servlet.http.HttpServletRequest;
 
 import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -45,18 +47,18 @@ public final class VTime extends FieldValidator
          format1 = new SimpleDateFormat("h:mma");
          if ( allow_space ) format2 = new SimpleDateFormat("h:mm a");
       }
-      else format1 = new SimpleDateFormat("h:mm");
+      // Without AM/PM the hour is read on the 24-hour clock, e.g. "21:30".
+      else format1 = new SimpleDateFormat("H:mm");
 
       Date d=null;
       try {
-        // DateFormat.parse ignores trailing text after a valid time.
-        d = format1.parse(value);
+        d = parseWhole(format1, value);
       }
       catch (Exception e) {
          // The spaced format is tried only after the unspaced one fails. Any second failure leaves
          // d null.
          if ( format2 != null ) {
-            try { d = format2.parse(value); }
+            try { d = parseWhole(format2, value); }
             catch (Exception e2) { }
          }
       }
@@ -69,5 +71,20 @@ public final class VTime extends FieldValidator
       }
 
       return ok;
+   }
+
+   /**
+    * The whole value must be a time, with no trailing text, and its hour and minutes must be in
+    * range: "13:30PM" or "9:75PM" fail rather than roll over.
+    */
+   static Date parseWhole ( DateFormat format, String value ) throws ParseException
+   {
+      format.setLenient(false);
+      ParsePosition pos = new ParsePosition(0);
+      Date d = format.parse(value, pos);
+      if ( d == null || pos.getIndex() != value.length() ) {
+         throw new ParseException(value, pos.getIndex());
+      }
+      return d;
    }
 }

@@ -45,8 +45,10 @@ public final class GzipFileServlet extends HttpServlet  {
     public void init(ServletConfig config)
         throws ServletException    {
 	super.init();
-	// Files are resolved under the root context's real path, not this webapp's own context.
+	// Files are resolved under the root context's real path. Where the container gives no other
+	// context (cross-context access off), this webapp's own root is used.
 	ServletContext cntx = config.getServletContext().getContext("/");
+	if(cntx == null) cntx = config.getServletContext();
 	docroot = new File(cntx.getRealPath("/"));
     }
 

@@ -40,6 +40,23 @@ public class FieldValidatorsTest {
     }
 
     @Test
+    public void vTimeTakesOnlyAWholeTimeInRange () throws Exception {
+        Text at = new Text ("at");
+        VTime v = new VTime (at, "bad");
+        Form form = new Form ("f").add (at);
+        for (String t : new String[] {"13:30PM", "9:75 PM", "9:30PM tomorrow", "9:30 PMx"}) {
+            assertEquals (t, Arrays.asList ("bad"), form.handleSubmit (Req.of ("at", t)).getValidateErrors ());
+        }
+        v.useAM_PM (false);
+        FormData fd = form.handleSubmit (Req.of ("at", "21:30"));
+        assertTrue (fd.getValidateErrors ().isEmpty ());
+        Calendar time = Calendar.getInstance ();
+        time.setTime ((Date) fd.getValidatedData ("at"));
+        assertEquals (21, time.get (Calendar.HOUR_OF_DAY));
+        assertEquals (Arrays.asList ("bad"), form.handleSubmit (Req.of ("at", "24:10")).getValidateErrors ());
+    }
+
+    @Test
     public void selectValueFailsWithNothingOrTheErrorValueSelected () throws Exception {
         Select pick = new Select ("pick");
         pick.add (new Select.Option ("-")).add (new Select.Option ("a")).add (new Select.Option ("b"));

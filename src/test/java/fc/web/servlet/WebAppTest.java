@@ -24,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
+import org.eclipse.jetty.ee10.servlet.ServletContextHandler;
 import org.eclipse.jetty.ee10.webapp.WebAppContext;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -165,6 +166,23 @@ public class WebAppTest {
             }
         } finally {
             Files.delete(outside);
+        }
+
+        // deployed at another path with cross-context dispatch off, it serves its own webapp's files
+        Server other = new Server(0);
+        ServletContextHandler app = new ServletContextHandler("/app");
+        app.setBaseResourceAsString("src/main/webapp");
+        app.addServlet(GzipFileServlet.class, "/gz");
+        other.setHandler(app);
+        other.start();
+        try {
+            int port = ((ServerConnector)other.getConnectors()[0]).getLocalPort();
+            r = http.send(HttpRequest.newBuilder(URI.create("http://localhost:" + port + "/app/gz?js=js/hello.js")).build(),
+                          HttpResponse.BodyHandlers.ofByteArray());
+            ok(r);
+            assertEquals(gunzip(gz), gunzip(r.body()));
+        } finally {
+            other.stop();
         }
     }
 

@@ -175,14 +175,13 @@ public class alltypes extends DBO
 
 	public void putExtraData(Object key, Object data){
 		// The lock makes the lazy creation happen once, so two first calls cannot each create a
-		// map and lose the other's entries.
+		// map and lose the other's entries; the put runs under it too.
 		synchronized(this){
 			if (__extra_data == null){
 				__extra_data = new java.util.HashMap();
 			}
+			__extra_data.put(key,data);
 		}
-		// The put runs outside the lock on a plain HashMap.
-		__extra_data.put(key,data);
 	}
 
 	/**
@@ -200,8 +199,8 @@ public class alltypes extends DBO
 			if (__extra_data == null){
 				return null;
 			}
+			return __extra_data.get(key);
 		}
-		return __extra_data.get(key);
 	}
 
 	/**

@@ -8,10 +8,13 @@ import fc.jdbc.PooledConnection;
 import fc.jdbc.dbo.DBOException;
 import fc.jdbc.dbo.ValidateException;
 import java.math.BigDecimal;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -97,6 +100,33 @@ public class AlltypesMgrTest {
             () -> alltypesMgr.save(con, new alltypes().set_varchar_val("no int")));
         assertEquals(0, alltypesMgr.save(con, r));
         assertEquals(1, alltypesMgr.countWhere(con, MINE));
+    }
+
+    @Test
+    public void saveAndDeleteWhereCloseTheirStatementsOnAPlainConnection() throws Exception {
+        Connection plain = DriverManager.getConnection("jdbc:postgresql://localhost:5432/backend",
+            "backend", "backend");
+        List made = new ArrayList();
+        Connection rec = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+            new Class[] {Connection.class}, (p, m, args) -> {
+                Object r = m.invoke(plain, args);
+                if (r instanceof Statement) {
+                    made.add(r);
+                }
+                return r;
+            });
+        try {
+            alltypes b = new alltypes().set_int_val(V);
+            alltypesMgr.save(rec, b); // the insert, then the id read back
+            alltypesMgr.save(rec, alltypesMgr.getByKey(con, b.get_id()).set_int_val(V + 1));
+            assertEquals(1, alltypesMgr.deleteWhere(rec, MINE));
+            assertEquals(4, made.size());
+            for (Object st : made) {
+                assertTrue(((Statement) st).isClosed());
+            }
+        } finally {
+            plain.close();
+        }
     }
 
     @Test
