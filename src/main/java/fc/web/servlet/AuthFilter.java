@@ -80,8 +80,6 @@ public abstract class AuthFilter implements Filter {
 	HttpServletRequest hreq = (HttpServletRequest)request;
 	HttpServletResponse hres = (HttpServletResponse)response;
 	
-	int maxage = 0;
-
 	boolean loggedin = false;
 	try {
 	    // Any exception from the subclass check is wrapped, so the request fails instead of
