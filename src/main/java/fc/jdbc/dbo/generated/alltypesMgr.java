@@ -1739,7 +1739,6 @@ public final class alltypesMgr extends DBOMgr {
         }
 
         log.bug("Query to run: ", _ps);
-        List _v = new ArrayList();
         // The count of deleted rows is returned without a one-row check, unlike delete() and
         // deleteByKey().
         rc = _ps.executeUpdate();
