@@ -13,7 +13,6 @@ import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * AdminServlet. For now this is very simple. Just show installed connecitons
@@ -63,7 +62,6 @@ public class AdminServlet extends FCBaseServlet {
         res.setContentType("text/html");
         PrintWriter out = res.getWriter();
         Log newLog = null;
-        getServletContext();
 
         try {
 
@@ -120,7 +118,6 @@ public class AdminServlet extends FCBaseServlet {
     void showSQLForm(HttpServletRequest req, HttpServletResponse res) 
         throws ServletException, IOException, SQLException {
 
-        getServletContext();
         String form_action = req.getServletPath();
         // send an HTML form and results...
         res.setContentType("text/html");
