@@ -22,7 +22,7 @@ public final class VSelectValue extends FieldValidator
    
    public boolean validate ( FormData data, HttpServletRequest r )
    {
-      Collection opts = (Collection)((Select)field).getValue(data);
+      Collection opts = ((Select)field).getValue(data);
       // Having nothing selected always fails.
       if ( opts == null || opts.size() == 0 ) return false;
 
