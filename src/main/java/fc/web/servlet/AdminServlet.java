@@ -75,7 +75,7 @@ public class AdminServlet extends FCBaseServlet {
                 newLog.setLevel(levelStr);
             }
 
-            Map all_logs_map = WebApp.getInstance(appName).allServletsMap;
+            Map all_servlets_map = WebApp.getInstance(appName).allServletsMap;
 
             // second. update each servlet logger...
             for(Enumeration eum = req.getParameterNames();eum.hasMoreElements();) {
@@ -84,14 +84,14 @@ public class AdminServlet extends FCBaseServlet {
                     String value = req.getParameter(name);
                     if(value != null && value.equals("n/a") == false)  {
                         log.bug("Adjusting log level for: ",name,"; new level=", value);
-                        FCBaseServlet servlet = (FCBaseServlet)all_logs_map.
+                        FCBaseServlet servlet = (FCBaseServlet)all_servlets_map.
                             get(name.substring(12, name.length()));
 
 
                         // An unmatched name is only logged, and the remaining parameters are still
                         // processed.
                         if(servlet == null) {
-                            log.bug("Error setting new level for", name, "; log not found in all_logs map");
+                            log.bug("Error setting new level for", name, "; log not found in all_servlets map");
                         } else {
                             newLog = servlet.getLog();
                             newLog.setLevel(value);
@@ -181,10 +181,10 @@ public class AdminServlet extends FCBaseServlet {
      * Writes a select with the given name. The first option, 'n/a', leaves the level unchanged;
      * the other options are the level names from this servlet's own log.
      */
-    void printLogSelect(PrintWriter out, Object value) {
+    void printLogSelect(PrintWriter out, Object name) {
 
         out.print("<select name='");
-        out.print(value);
+        out.print(name);
         out.print("'>");
         out.println("<option value='n/a'>--[select]--</option>");
         for(Iterator iter = log.getLevelNames();iter.hasNext();) {

@@ -2564,13 +2564,13 @@ public final class alltypesMgr extends DBOMgr {
         // translation_map.
         String field_name = _field_name; // add prefix and suffix to a copy of the orig field_name
         if (translation_map != null) {
-            String version2 = (String) translation_map.get(_field_name);
+            String mapped_name = (String) translation_map.get(_field_name);
             // A mapped name replaces the column name outright, and prefix and suffix are then
             // ignored.
-            if (version2 != null) {
+            if (mapped_name != null) {
                 prefix = null;
                 suffix = null;
-                field_name = version2;
+                field_name = mapped_name;
             }
         }
         if (prefix != null) {
